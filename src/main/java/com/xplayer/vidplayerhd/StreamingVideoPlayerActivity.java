@@ -1,0 +1,5 @@
+package com.xplayer.vidplayerhd;
+
+/** Streams a video of the feed, from StreamingFragment.videoDetails. */
+public class StreamingVideoPlayerActivity extends AppVideoPlayer {
+}
