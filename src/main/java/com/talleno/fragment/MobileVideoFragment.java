@@ -2,6 +2,7 @@ package com.talleno.fragment;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -123,8 +124,11 @@ public class MobileVideoFragment extends Fragment implements AdapterView.OnItemC
 	 */
 	class LoadVideoAsyc extends AsyncTask<Void, Void, List<Video>>{
 		ProgressDialog dialog;
+		// Taken on the main thread, as the fragment may leave its activity while the query runs.
+		Context context;
 		@Override
 		protected void onPreExecute() {
+			context=getActivity().getApplicationContext();
 			dialog=new ProgressDialog(getActivity());
 			dialog.setMessage("Loading...");
 			dialog.show();
@@ -133,7 +137,7 @@ public class MobileVideoFragment extends Fragment implements AdapterView.OnItemC
 
 		@Override
 		protected List<Video> doInBackground(Void... params) {
-			return SystemMediaQuery.getTrackList(getActivity());
+			return SystemMediaQuery.getTrackList(context);
 		}
 
 		@Override
@@ -143,7 +147,10 @@ public class MobileVideoFragment extends Fragment implements AdapterView.OnItemC
 				dialog.dismiss();
 			}
 			
-			updateUI(result);
+			// A fragment that has left its activity has no list to update.
+			if(isAdded()){
+				updateUI(result);
+			}
 			super.onPostExecute(result);
 		}
 		

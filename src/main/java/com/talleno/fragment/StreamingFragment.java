@@ -66,6 +66,8 @@ public class StreamingFragment extends Fragment implements AdapterView.OnItemCli
 	
 	class LoadStreamAsyc extends AsyncTask<Void, Void, Void>{
 		ProgressDialog dialog;
+		// Items are parsed into this list off the main thread, apart from the list the view shows.
+		List<Video> loaded=new ArrayList<Video>();
 		@Override
 		protected void onPreExecute() {
 			dialog=new ProgressDialog(getActivity());
@@ -85,7 +87,7 @@ public class StreamingFragment extends Fragment implements AdapterView.OnItemCli
 				for(int i=0,j=nodelist.getLength();i<j;i++){
 					Video videoDetail=parser.getResult(nodelist, i);
 					if(videoDetail!=null){
-						videoDetails.add(videoDetail);
+						loaded.add(videoDetail);
 					}
 				}
 			}
@@ -94,8 +96,12 @@ public class StreamingFragment extends Fragment implements AdapterView.OnItemCli
 
 		@Override
 		protected void onPostExecute(Void result) {
-			// The list is refreshed before the dialog is dismissed.
-			updateUi();
+			// On the main thread the items join videoDetails and the list is refreshed, before the
+			// dialog is dismissed. A fragment that has left its activity has no list to refresh.
+			if(isAdded()){
+				videoDetails.addAll(loaded);
+				updateUi();
+			}
 			
 			if(dialog.isShowing()){
 				dialog.dismiss();

@@ -1,9 +1,11 @@
 package com.xplayer.vidplayerhd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -22,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,6 +43,23 @@ public class MainActivityTest {
 		for(int i=0;i<4;i++){
 			assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
 			assertTrue(pages[i].isInstance(page(activity, i)));
+		}
+	}
+
+	@Test
+	public void leavingWhileThePagesLoadDropsTheirResults() {
+		PausedExecutorService background=new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		System.setProperty("rss.feed.url", "http://127.0.0.1:1/feed");
+		ActivityController<MainActivity> controller=Robolectric.buildActivity(MainActivity.class).setup();
+		page(controller.get(), 2);
+		controller.pause().stop().destroy();
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		System.clearProperty("rss.feed.url");
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
+		for(Dialog dialog : ShadowDialog.getShownDialogs()){
+			assertFalse(dialog.isShowing());
 		}
 	}
 

@@ -1,11 +1,12 @@
 package com.xplayer.vidplayerhd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -19,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +78,15 @@ public class StreamingTest {
 		assertEquals(0, list.getAdapter().getCount());
 	}
 
-	private ListView loadedList() throws InterruptedException {
+	private ListView loadedList() {
+		PausedExecutorService background=new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
 		ListView list=MainActivityTest.list(activity, 2);
-		Dialog dialog=ShadowDialog.getLatestDialog();
-		MainActivityTest.await(() -> !dialog.isShowing());
+		background.runAll();
+		// Until the result reaches the main thread, the list's adapter holds the rows it showed.
+		assertEquals(list.getCount(), list.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		return list;
 	}
 }
