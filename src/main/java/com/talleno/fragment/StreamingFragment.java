@@ -55,8 +55,7 @@ public class StreamingFragment extends Fragment implements AdapterView.OnItemCli
 	public void startLoading() {
 		// With no connection only a toast is shown and no load is started.
 		if (InternetConnection.checkNetworkConnection(getActivity().getBaseContext())) {
-			LoadStreamAsyc streamasyc=new LoadStreamAsyc();
-			streamasyc.execute();
+			new LoadStreamAsyc().execute();
 		}
 		else{
 			Toast.makeText(getActivity().getBaseContext(), "Check Your Network Connection", Toast.LENGTH_LONG).show();
