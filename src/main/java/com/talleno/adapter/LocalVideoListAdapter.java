@@ -1,6 +1,7 @@
 package com.talleno.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class LocalVideoListAdapter extends AppVideoAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view=super.getView(position, convertView, parent);
-		view.setBackgroundColor(selection.get(position) ? SELECTED_COLOR : 0);
+		view.setBackgroundColor(selection.get(position) ? SELECTED_COLOR : Color.TRANSPARENT);
 		return view;
 	}
 }
